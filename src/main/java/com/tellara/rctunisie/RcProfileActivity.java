@@ -210,10 +210,10 @@ public class RcProfileActivity extends Activity {
 	        Log.v("Expet", ex.toString());
 		}
 		
-		// This lookup goes through the activity before the card is added. Any exception is logged
-		// and the card is still shown.
+		// The picture is looked up on the card itself, which is not added yet. Any exception is
+		// logged and the card is still shown.
 		try {
-			((ImageView) findViewById(R.id.president_picture)).setImageDrawable(pict);
+			((ImageView) clubLayout.findViewById(R.id.president_picture)).setImageDrawable(pict);
 		}
 		catch(Exception ex) {
 	        Log.v("Expet", ex.toString());
