@@ -796,12 +796,11 @@ public class GeoActivity extends FragmentActivity {
 	           // Pendant l'exécution
 	           // dans un thread secondaire
 	        	
-	        	city="Sfax";
-	        
-		        // Update the map view
+		        // Update the map view. 1 means the connection is gone: onPostExecute shows the
+		        // no-connection screen, since views can only change on the main thread.
 		    	if(!_checkDataConnexion())
 		    	{
-		    		setNicView();
+		    		return 1;
 		    	}
 		    	else
 		    	{
@@ -815,8 +814,6 @@ public class GeoActivity extends FragmentActivity {
 			        	return 0;
 				
 		    	}	
-		    
-	        	return 0;
 	       }
 	       
 	      	       
@@ -828,6 +825,8 @@ public class GeoActivity extends FragmentActivity {
 	           // de doInBackground() 
 	           // toujours dans le thread principal
 
+	           if(result == 1)
+	        	   setNicView();
 	           animation.setRepeatCount(1);
 	           // Waits one animation duration so the spin ends its last cycle before any restart.
 	           new CountDownTimer(animation.getDuration(),animation.getDuration()) 
