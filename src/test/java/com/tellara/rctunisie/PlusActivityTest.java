@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlusActivityTest {
@@ -85,14 +84,7 @@ public class PlusActivityTest {
     @Test
     public void webItemAsksBeforeOpeningTheLink() {
         PlusActivity activity = menu(new Intent());
-        Ui.tap(activity.findViewById(R.id.menuItem07));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Ui.tap(dialog.findViewById(R.id.no_btn));
-        assertFalse(dialog.isShowing());
-        assertNull(Ui.next(activity));
-
-        Ui.tap(activity.findViewById(R.id.menuItem07));
-        dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Ui.confirmAgainAfterNo(activity, activity.findViewById(R.id.menuItem07));
         assertEquals("Naviguer le web", ((TextView) dialog.findViewById(R.id.dialog_title)).getText());
         Ui.tap(dialog.findViewById(R.id.yes_btn));
         Intent web = Ui.next(activity);

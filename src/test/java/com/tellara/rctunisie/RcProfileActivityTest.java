@@ -74,14 +74,7 @@ public class RcProfileActivityTest {
     @Test
     public void phoneRowCallsAfterYesAndNotAfterNo() {
         RcProfileActivity activity = open(21);
-        Ui.tap(activity.findViewById(R.id.phone_frame));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Ui.tap(dialog.findViewById(R.id.no_btn));
-        assertFalse(dialog.isShowing());
-        assertNull(Ui.next(activity));
-
-        Ui.tap(activity.findViewById(R.id.phone_frame));
-        dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Ui.confirmAgainAfterNo(activity, activity.findViewById(R.id.phone_frame));
         assertEquals("Telephone", text(dialog.getWindow().getDecorView(), R.id.dialog_title));
         Ui.tap(dialog.findViewById(R.id.yes_btn));
         Intent call = Ui.next(activity);

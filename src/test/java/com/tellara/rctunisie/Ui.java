@@ -1,12 +1,17 @@
 package com.tellara.rctunisie;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -37,5 +42,16 @@ final class Ui {
     static String nextScreen(Activity activity) {
         Intent intent = next(activity);
         return intent == null ? null : intent.getComponent().getShortClassName();
+    }
+
+    /** Taps the view, answers No to its dialog and checks that nothing opened, then taps it again and returns the new dialog. */
+    static Dialog confirmAgainAfterNo(Activity activity, View view) {
+        tap(view);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.no_btn));
+        assertFalse(dialog.isShowing());
+        assertNull(next(activity));
+        tap(view);
+        return ShadowDialog.getLatestDialog();
     }
 }
