@@ -35,6 +35,9 @@ public class AnnuaireActivity extends Activity {
      */
     int delai=300;   //Initial animation delay
 
+    /** Set by the first tap that starts the exit timer, so a second tap before it ends opens no other screen. */
+    boolean leaving;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -220,7 +223,8 @@ addClub(e.getName(),e.getId());
                     v.setBackgroundResource(R.color.white);
                 }
 
-                if (event.getAction() == MotionEvent.ACTION_UP){
+                if (event.getAction() == MotionEvent.ACTION_UP && !leaving){
+                  leaving = true;
 
                   // Open the club profile once the exit animation is over
                   new CountDownTimer(exit()+100, 1000) {
@@ -282,7 +286,8 @@ addClub(e.getName(),e.getId());
             public boolean onTouch(View v, MotionEvent event) {
                 onTouchMaker(v,event);
 
-                if (event.getAction() == MotionEvent.ACTION_UP){
+                if (event.getAction() == MotionEvent.ACTION_UP && !leaving){
+                    leaving = true;
                     new CountDownTimer(exit()+100, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }
@@ -304,7 +309,8 @@ addClub(e.getName(),e.getId());
             public boolean onTouch(View v, MotionEvent event) {
                 onTouchMaker(v,event);
 
-                if (event.getAction() == MotionEvent.ACTION_UP){
+                if (event.getAction() == MotionEvent.ACTION_UP && !leaving){
+                    leaving = true;
                     new CountDownTimer(exit()+100, 1000) {
                         public void onTick(long millisUntilFinished) {
                         }

@@ -407,7 +407,7 @@ public class GeoActivity extends FragmentActivity {
 		__addMarker("Rotaract Club Tunis El Manar", 36.816431, 10.143707,1);
 		__addMarker("Rotaract Club Tunis El Menzah", 36.880170, 10.167739,1);
 		__addMarker("Rotaract Club Tunis Ennasr", 36.856549, 10.165679,1);
-		__addMarker("Rotaract Club Tunis les Berges du lac", 36.409126, 10.594726,1);
+		__addMarker("Rotaract Club Tunis les Berges du lac", 36.838206, 10.239830,1);
 		__addMarker("Rotaract Club La Marsa Carthage", 36.846384, 10.327781,1);
 		__addMarker("Rotaract Club Sidi Bou Said", 36.869734, 10.349754,1);
 		__addMarker("Rotaract Club Tunis Golfe", 36.771892, 10.281723,1);

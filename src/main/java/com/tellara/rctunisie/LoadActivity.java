@@ -21,6 +21,8 @@ public class LoadActivity extends Activity {
 	 * Total time the splash stays on screen, in milliseconds.
 	 */
 	private final int SPLASH_DISPLAY_LENGHT = 1500; 
+	/** Started on each onStart and cancelled in onStop, so only a visible splash opens the directory. */
+	private CountDownTimer splashTimer;
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
@@ -55,7 +57,7 @@ public class LoadActivity extends Activity {
           super.onStart();
           
           // Only onFinish matters. The 750 ms tick does nothing.
-          new CountDownTimer(SPLASH_DISPLAY_LENGHT , 750) 
+          splashTimer = new CountDownTimer(SPLASH_DISPLAY_LENGHT , 750) 
           {
                public void onTick(long millisUntilFinished) {          }
                public void onFinish() 
@@ -68,5 +70,12 @@ public class LoadActivity extends Activity {
                }
           }.start();
 
+      }
+
+    @Override
+      public void onStop() 
+      {
+          super.onStop();
+          splashTimer.cancel();
       }
 }

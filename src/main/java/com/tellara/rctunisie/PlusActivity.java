@@ -20,6 +20,9 @@ import java.util.concurrent.Callable;
 
 public class PlusActivity extends Activity {
 
+	/** Set by the first tap that starts the exit timer, so a second tap before it ends opens no other screen. */
+	boolean leaving;
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{	
@@ -180,8 +183,9 @@ public class PlusActivity extends Activity {
 				else
 					v.setBackgroundResource(R.color.white);
 				
-				if(event.getAction() == MotionEvent.ACTION_UP)
+				if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 				{
+							leaving = true;
 							animate(R.id.act_title,R.anim.fade_otr,100);
 							animate(R.id.include_frame,R.anim.fade_otr,200);
 							
@@ -235,8 +239,9 @@ public class PlusActivity extends Activity {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			onTouchMaker(v,event);
-			if(event.getAction() == MotionEvent.ACTION_UP)
+			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 			{
+				leaving = true;
 				(new CountDownTimer(exit()+100, 1000) {
 		             @Override
 					public void onTick(long millisUntilFinished) {	}
@@ -256,8 +261,9 @@ public class PlusActivity extends Activity {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				onTouchMaker(v,event);
-				if(event.getAction() == MotionEvent.ACTION_UP)
+				if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 				{
+					leaving = true;
 					(new CountDownTimer(exit()+100, 1000) {
 			             @Override
 						public void onTick(long millisUntilFinished) {	}

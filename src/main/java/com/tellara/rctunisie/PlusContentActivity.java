@@ -16,6 +16,8 @@ import android.widget.ImageView;
 
 public class PlusContentActivity extends Activity{	
 	
+	/** Set by the first tap that starts the exit timer, so a second tap before it ends opens no other screen. */
+	boolean leaving;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -95,8 +97,9 @@ public class PlusContentActivity extends Activity{
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			onTouchMaker(v,event);
-			if(event.getAction() == MotionEvent.ACTION_UP)
+			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 			{
+				leaving = true;
 				(new CountDownTimer(exit2()+100, 1000) {
 		             @Override
 					public void onTick(long millisUntilFinished) {	}
@@ -116,8 +119,9 @@ public class PlusContentActivity extends Activity{
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				onTouchMaker(v,event);
-				if(event.getAction() == MotionEvent.ACTION_UP)
+				if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 				{
+					leaving = true;
 					(new CountDownTimer(exit2()+100, 1000) {
 			             @Override
 						public void onTick(long millisUntilFinished) {	}
@@ -137,8 +141,9 @@ public class PlusContentActivity extends Activity{
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				onTouchMaker(v,event);
-				if(event.getAction() == MotionEvent.ACTION_UP)
+				if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 				{
+					leaving = true;
 					(new CountDownTimer(exit()+100, 1000) {
 			             @Override
 						public void onTick(long millisUntilFinished) {	}

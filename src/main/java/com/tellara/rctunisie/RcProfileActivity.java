@@ -42,6 +42,9 @@ public class RcProfileActivity extends Activity {
 	ViewGroup main_frame;
 
 	Club club;
+
+	/** Set by the first tap that starts the exit timer, so a second tap before it ends opens no other screen. */
+	boolean leaving;
 	
 	/**
 	 * Back never finishes this screen; the task is sent to the background instead.
@@ -110,6 +113,7 @@ public class RcProfileActivity extends Activity {
 				ims = getAssets().open("drawble/clubs_logos/logo_"+String.valueOf(club.getId())+".png");
 				// load image as Drawable
 				logo = Drawable.createFromStream(ims, null);
+				ims.close();
 			}
 			catch(IOException ex) {
 				logo = getResources().getDrawable(R.drawable.logo);
@@ -204,6 +208,7 @@ public class RcProfileActivity extends Activity {
 		    Log.v("TEST", "drawble/president_picts/"+String.valueOf(club.getId())+".png");
 		    pict = Drawable.createFromStream(ims, null);
 	        Log.v("TEST", pict.toString());
+	        ims.close();
 		}
 		catch(IOException ex) {
 			pict = getResources().getDrawable(R.drawable.m_ann_o);
@@ -486,8 +491,9 @@ public class RcProfileActivity extends Activity {
     			else
     				v.setBackgroundResource(R.color.rcRed);
     			
-    			if(event.getAction() == MotionEvent.ACTION_UP)
+    			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
     			{
+    				leaving = true;
     				// exit() runs when the timer is built, so the fade starts at once. The timer
     				// finishes after 600 + 100 = 700 ms, then opens the target screen and closes
     				// this one. The 1000 ms interval exceeds the duration, so only onFinish fires.
@@ -511,8 +517,9 @@ public class RcProfileActivity extends Activity {
     			else
     				v.setBackgroundResource(R.color.rcRed);
     			
-    			if(event.getAction() == MotionEvent.ACTION_UP)
+    			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
     			{
+    				leaving = true;
     				CountDownTimer cdt = new CountDownTimer(exit() + 100, 1000) {
 	        			public void onTick(long millisUntilFinished) {}
 	        			public void onFinish() {
@@ -533,8 +540,9 @@ public class RcProfileActivity extends Activity {
     			else
     				v.setBackgroundResource(R.color.rcRed);
     			
-    			if(event.getAction() == MotionEvent.ACTION_UP)
+    			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
     			{
+    				leaving = true;
     				CountDownTimer cdt = new CountDownTimer(exit() + 100, 1000) {
 	        			public void onTick(long millisUntilFinished) {}
 	        			public void onFinish() {

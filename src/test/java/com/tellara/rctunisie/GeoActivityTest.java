@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +109,8 @@ public class GeoActivityTest {
         GoogleMap map = map(activity);
         assertEquals(24, map.getMarkers().size());
         assertEquals("Rotaract Club Sfax Doyen", map.getMarkers().get(0).getTitle());
+        for (MarkerOptions marker : map.getMarkers())
+            if (marker.getTitle().contains("Tunis")) assertTrue(marker.getTitle(), marker.getPosition().latitude > 36.7);
         assertEquals(GoogleMap.MAP_TYPE_TERRAIN, map.getMapType());
         assertEquals(35.710838, map.getCameraTarget().latitude, 0);
         assertEquals(10.022278, map.getCameraTarget().longitude, 0);
