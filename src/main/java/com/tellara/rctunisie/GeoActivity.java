@@ -101,7 +101,7 @@ public class GeoActivity extends FragmentActivity {
 		
 		findViewById(R.id.btm_retry).setOnTouchListener(new View.OnTouchListener()
 		{
-			public boolean onTouch(View arg0, MotionEvent event)
+			public boolean onTouch(View v, MotionEvent event)
 			{
 					
 				if (event.getAction() == MotionEvent.ACTION_UP) 
@@ -113,11 +113,11 @@ public class GeoActivity extends FragmentActivity {
 					finish();
 					startActivity(intent);
 					
-					arg0.setBackgroundResource(R.color.grey);
+					v.setBackgroundResource(R.color.grey);
 				}
 				else if ( event.getAction() == MotionEvent.ACTION_DOWN ) 
 				{
-					arg0.setBackgroundResource(R.color.gclaire);
+					v.setBackgroundResource(R.color.gclaire);
 				}
 								
 				// Returning true consumes the gesture, which is what lets the later ACTION_UP
@@ -164,12 +164,12 @@ public class GeoActivity extends FragmentActivity {
 			// Tracks whether the club panel is expanded. It is per listener, so it resets only
 			// when the activity restarts.
 			boolean on = false;
-			public boolean onTouch(View arg0, MotionEvent event)
+			public boolean onTouch(View v, MotionEvent event)
 			{
 					
 				if (event.getAction() == MotionEvent.ACTION_UP) 
 				{
-					arg0.setBackgroundResource(R.color.white);
+					v.setBackgroundResource(R.color.white);
 					
 					////////////////////////////////////////			
 					if(clubNumber==0)
@@ -191,7 +191,7 @@ public class GeoActivity extends FragmentActivity {
 				            LinearLayout.LayoutParams.MATCH_PARENT, 500);
 				    
 
-				    arg0.setLayoutParams(layoutParams);					
+				    v.setLayoutParams(layoutParams);					
 					
 					/** Button minimise */
 					
@@ -291,7 +291,7 @@ public class GeoActivity extends FragmentActivity {
 						{
 							_animate(findViewById(R.id.geo_btm02),R.anim.refresh,200);
 						}
-						arg0.setBackgroundResource(R.color.gclaire);
+						v.setBackgroundResource(R.color.gclaire);
 					}
 				}
 								
@@ -590,14 +590,14 @@ public class GeoActivity extends FragmentActivity {
 	    
 		clubLayout.setOnTouchListener(new View.OnTouchListener()
 		{
-			public boolean onTouch(View arg0, MotionEvent event)
+			public boolean onTouch(View v, MotionEvent event)
 			{					
 				// Any action other than ACTION_DOWN, including move and cancel, restores the white
 				// background.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) 				
-					arg0.setBackgroundResource(R.color.gclaire);
+					v.setBackgroundResource(R.color.gclaire);
 				else
-					arg0.setBackgroundResource(R.color.white);
+					v.setBackgroundResource(R.color.white);
 				
 				if ( event.getAction() == MotionEvent.ACTION_UP ) 
 				{
@@ -639,12 +639,12 @@ public class GeoActivity extends FragmentActivity {
 				
 		Item1.setOnTouchListener(new View.OnTouchListener()
 		{
-			public boolean onTouch(View arg0, MotionEvent event)
+			public boolean onTouch(View v, MotionEvent event)
 			{
 					
 				if (event.getAction() == MotionEvent.ACTION_UP) 
 				{
-					arg0.setBackgroundResource(R.color.rcRedHard);
+					v.setBackgroundResource(R.color.rcRedHard);
 					// Open annuaire activity
 					  
 					Intent myIntent = new Intent(GeoActivity.this,AnnuaireActivity.class);
@@ -656,7 +656,7 @@ public class GeoActivity extends FragmentActivity {
 				}
 				else if ( event.getAction() == MotionEvent.ACTION_DOWN ) 
 				{
-					arg0.setBackgroundResource(R.color.rcRed);
+					v.setBackgroundResource(R.color.rcRed);
 				}
 								
 				return true;	
@@ -667,7 +667,7 @@ public class GeoActivity extends FragmentActivity {
 		// This item consumes every touch and does nothing.
 		Item2.setOnTouchListener(new View.OnTouchListener()
 		{
-			public boolean onTouch(View arg0, MotionEvent event)
+			public boolean onTouch(View v, MotionEvent event)
 			{
 				return true;	
 									 
@@ -676,12 +676,12 @@ public class GeoActivity extends FragmentActivity {
 		
 		Item3.setOnTouchListener(new View.OnTouchListener()
 		{
-			public boolean onTouch(View arg0, MotionEvent event)
+			public boolean onTouch(View v, MotionEvent event)
 			{
 					
 				if (event.getAction() == MotionEvent.ACTION_UP) 
 				{
-					arg0.setBackgroundResource(R.color.rcRedHard);
+					v.setBackgroundResource(R.color.rcRedHard);
 					
 					//Open plus activity
 					Intent myIntent = new Intent(GeoActivity.this,PlusActivity.class);
@@ -692,7 +692,7 @@ public class GeoActivity extends FragmentActivity {
 				}
 				else if ( event.getAction() == MotionEvent.ACTION_DOWN ) 
 				{
-					arg0.setBackgroundResource(R.color.rcRed);
+					v.setBackgroundResource(R.color.rcRed);
 				}
 								
 				return true;	
@@ -791,7 +791,7 @@ public class GeoActivity extends FragmentActivity {
 	    
 
 	       @Override
-	       protected Integer doInBackground(Void... arg0) 
+	       protected Integer doInBackground(Void... params) 
 	       {
 	           // Pendant l'exécution
 	           // dans un thread secondaire

@@ -170,9 +170,9 @@ public class PlusActivity extends Activity {
         super.onStart();
     }
 
-	private void menuLink(int in,final int link)
+	private void menuLink(int item,final int link)
 	{
-		findViewById(in).setOnTouchListener(new OnTouchListener() {
+		findViewById(item).setOnTouchListener(new OnTouchListener() {
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -217,12 +217,12 @@ public class PlusActivity extends Activity {
      * Animates the given view indicated by viewID
      * @param viewID
      */
-	private Animation animate(int viewID,int animID,int Offset)
+	private Animation animate(int viewID,int animID,int offset)
 	{
-        View vv=(View) findViewById(viewID);
+        View view=(View) findViewById(viewID);
         Animation pagerAnimation = AnimationUtils.loadAnimation(this, animID);
-        pagerAnimation.setStartOffset(Offset);
-        vv.startAnimation(pagerAnimation);
+        pagerAnimation.setStartOffset(offset);
+        view.startAnimation(pagerAnimation);
         return pagerAnimation;
 	}
 	
@@ -301,15 +301,15 @@ public class PlusActivity extends Activity {
 	
 	/**
 	 * onTouchEffect
-	 * @param v3
+	 * @param v
 	 * @param event
 	 */
-	public static void onTouchMaker(View v3,MotionEvent event)
+	public static void onTouchMaker(View v,MotionEvent event)
 	{
 		if(event.getAction()==MotionEvent.ACTION_DOWN)
-			v3.setBackgroundResource(R.color.rcRedHard);
+			v.setBackgroundResource(R.color.rcRedHard);
 		else
-			v3.setBackgroundResource(R.color.rcRed);
+			v.setBackgroundResource(R.color.rcRed);
 	}
 	
 	

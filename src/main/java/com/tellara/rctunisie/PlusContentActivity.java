@@ -75,12 +75,12 @@ public class PlusContentActivity extends Activity{
      * Animates the given view indicated by viewID
      * @param viewID
      */
-	private Animation animate(int viewID,int animID,int Offset)
+	private Animation animate(int viewID,int animID,int offset)
 	{
-        View vv=(View) findViewById(viewID);
+        View view=(View) findViewById(viewID);
         Animation pagerAnimation = AnimationUtils.loadAnimation(this, animID);
-        pagerAnimation.setStartOffset(Offset);
-        vv.startAnimation(pagerAnimation);
+        pagerAnimation.setStartOffset(offset);
+        view.startAnimation(pagerAnimation);
         return pagerAnimation;
 	}
 	
@@ -180,14 +180,14 @@ public class PlusContentActivity extends Activity{
 	
 	/**
 	 * onTouchEffect
-	 * @param v3
+	 * @param v
 	 * @param event
 	 */
-	public static void onTouchMaker(View v3,MotionEvent event)
+	public static void onTouchMaker(View v,MotionEvent event)
 	{
 		if(event.getAction()==MotionEvent.ACTION_DOWN)
-			v3.setBackgroundResource(R.color.rcRedHard);
+			v.setBackgroundResource(R.color.rcRedHard);
 		else
-			v3.setBackgroundResource(R.color.rcRed);
+			v.setBackgroundResource(R.color.rcRed);
 	}
 }
