@@ -183,10 +183,10 @@ addClub(e.getName(),e.getId());
     private void addCity(String name) {
         String s=name.toUpperCase(Locale.FRANCE);
         //Need to set parameters of LinearLayout
-        TextView score = new TextView(getApplicationContext());
-        score.setTextColor(getResources().getColor(R.color.grey));
+        TextView header = new TextView(getApplicationContext());
+        header.setTextColor(getResources().getColor(R.color.grey));
         // Unit 2 is scaled pixels, so this is 15sp.
-        score.setTextSize(2, 15);
+        header.setTextSize(2, 15);
 
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // width
@@ -196,13 +196,13 @@ addClub(e.getName(),e.getId());
         llp.setMargins(40, 15, 0, 15);
 
 
-        score.setLayoutParams(llp);
-        score.setText(s);
+        header.setLayoutParams(llp);
+        header.setText(s);
 
-        elMain.addView(score);
+        elMain.addView(header);
         //Animation
         delai+=200;
-        animate(score, R.anim.fade, delai);
+        animate(header, R.anim.fade, delai);
         delai+=100;
 
 
@@ -253,8 +253,8 @@ addClub(e.getName(),e.getId());
     /**
      * The id must exist in the current layout, since the found view is animated directly.
      */
-    private void animate(int v, int anim, int delay) {
-        View xView= findViewById(v);
+    private void animate(int id, int anim, int delay) {
+        View xView= findViewById(id);
         animate(xView, anim, delay);
     }
 
@@ -284,7 +284,7 @@ addClub(e.getName(),e.getId());
         Item2.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                onTouchMaker(v,event);
+                onTouchEffect(v,event);
 
                 if (event.getAction() == MotionEvent.ACTION_UP && !leaving){
                     leaving = true;
@@ -307,7 +307,7 @@ addClub(e.getName(),e.getId());
         Item3.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                onTouchMaker(v,event);
+                onTouchEffect(v,event);
 
                 if (event.getAction() == MotionEvent.ACTION_UP && !leaving){
                     leaving = true;
@@ -333,7 +333,7 @@ addClub(e.getName(),e.getId());
     /**
      * Pressed colour on ACTION_DOWN, normal colour on any other action.
      */
-    public static void onTouchMaker(View v, MotionEvent event) {
+    public static void onTouchEffect(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundResource(R.color.rcRedHard);
         } else {

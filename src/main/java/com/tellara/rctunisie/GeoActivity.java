@@ -574,9 +574,9 @@ public class GeoActivity extends FragmentActivity {
 		// Initialize a new club layout
 		View clubLayout = LayoutInflater.from(getApplicationContext()).inflate(R.layout.annuaire_list_item,null);
 	
-		TextView separator = (TextView) clubLayout.findViewById(R.id.clubName);
+		TextView cName = (TextView) clubLayout.findViewById(R.id.clubName);
 		
-		separator.setText(s);
+		cName.setText(s);
 		// Add the club layout to the main frame
 	    ViewGroup elMain = (ViewGroup) findViewById(R.id.mFrame);
 	    

@@ -43,9 +43,9 @@ public class LoadActivity extends Activity {
 		
 	}
 
-	private void animate(int v,int annim,int offset)
+	private void animate(int id,int annim,int offset)
 	{
-		View xView = findViewById(v);
+		View xView = findViewById(id);
 		Animation animation = AnimationUtils.loadAnimation(this, annim);
 		animation.setStartOffset(offset);
         xView.startAnimation(animation);

@@ -220,10 +220,10 @@ public class PlusActivity extends Activity {
 	private Animation animate(int viewID,int animID,int offset)
 	{
         View view=(View) findViewById(viewID);
-        Animation pagerAnimation = AnimationUtils.loadAnimation(this, animID);
-        pagerAnimation.setStartOffset(offset);
-        view.startAnimation(pagerAnimation);
-        return pagerAnimation;
+        Animation animation = AnimationUtils.loadAnimation(this, animID);
+        animation.setStartOffset(offset);
+        view.startAnimation(animation);
+        return animation;
 	}
 	
 	/**
@@ -238,7 +238,7 @@ public class PlusActivity extends Activity {
 		Item1.setOnTouchListener(new OnTouchListener() {	
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			onTouchMaker(v,event);
+			onTouchEffect(v,event);
 			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 			{
 				leaving = true;
@@ -260,7 +260,7 @@ public class PlusActivity extends Activity {
 		Item2.setOnTouchListener(new OnTouchListener() {	
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				onTouchMaker(v,event);
+				onTouchEffect(v,event);
 				if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 				{
 					leaving = true;
@@ -304,7 +304,7 @@ public class PlusActivity extends Activity {
 	 * @param v
 	 * @param event
 	 */
-	public static void onTouchMaker(View v,MotionEvent event)
+	public static void onTouchEffect(View v,MotionEvent event)
 	{
 		if(event.getAction()==MotionEvent.ACTION_DOWN)
 			v.setBackgroundResource(R.color.rcRedHard);

@@ -78,10 +78,10 @@ public class PlusContentActivity extends Activity{
 	private Animation animate(int viewID,int animID,int offset)
 	{
         View view=(View) findViewById(viewID);
-        Animation pagerAnimation = AnimationUtils.loadAnimation(this, animID);
-        pagerAnimation.setStartOffset(offset);
-        view.startAnimation(pagerAnimation);
-        return pagerAnimation;
+        Animation animation = AnimationUtils.loadAnimation(this, animID);
+        animation.setStartOffset(offset);
+        view.startAnimation(animation);
+        return animation;
 	}
 	
 	/**
@@ -96,7 +96,7 @@ public class PlusContentActivity extends Activity{
 		Item1.setOnTouchListener(new OnTouchListener() {	
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			onTouchMaker(v,event);
+			onTouchEffect(v,event);
 			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 			{
 				leaving = true;
@@ -118,7 +118,7 @@ public class PlusContentActivity extends Activity{
 		Item2.setOnTouchListener(new OnTouchListener() {	
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				onTouchMaker(v,event);
+				onTouchEffect(v,event);
 				if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 				{
 					leaving = true;
@@ -140,7 +140,7 @@ public class PlusContentActivity extends Activity{
 		Item3.setOnTouchListener(new OnTouchListener() {	
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				onTouchMaker(v,event);
+				onTouchEffect(v,event);
 				if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
 				{
 					leaving = true;
@@ -183,7 +183,7 @@ public class PlusContentActivity extends Activity{
 	 * @param v
 	 * @param event
 	 */
-	public static void onTouchMaker(View v,MotionEvent event)
+	public static void onTouchEffect(View v,MotionEvent event)
 	{
 		if(event.getAction()==MotionEvent.ACTION_DOWN)
 			v.setBackgroundResource(R.color.rcRedHard);

@@ -462,9 +462,9 @@ public class RcProfileActivity extends Activity {
 	 * The view must already be in the activity's hierarchy, or the overload below gets null. The
 	 * offset is the start delay in milliseconds.
 	 */
-	private Animation animate(final int v, int annim, int offset)
+	private Animation animate(final int id, int annim, int offset)
 	{
-		View xView  = findViewById(v);
+		View xView  = findViewById(id);
 		return animate(xView,annim,offset);
 	}
 	
@@ -569,14 +569,11 @@ public class RcProfileActivity extends Activity {
 		return 600;
 	}
 	
-	private void _makeSocialTouchEvent(final int v, final String url)
+	private void _makeSocialTouchEvent(final int id, final String url)
 	{
 		if(url != null && !url.isEmpty())
 		{
-			// Copied because the onTouch parameter below is also named v and hides this id inside
-			// the listener.
-			final int b = v;
-			findViewById(v).setOnTouchListener(new OnTouchListener()
+			findViewById(id).setOnTouchListener(new OnTouchListener()
 			{
 				public boolean onTouch(View v, MotionEvent event) 
 				{
@@ -598,7 +595,7 @@ public class RcProfileActivity extends Activity {
 					{
 						Uri u;
 						
-						if(b == R.id.twitter_frame)
+						if(id == R.id.twitter_frame)
 							u = Uri.parse("https://twitter.com/"+url);
 						else
 							u = Uri.parse(url);
@@ -619,7 +616,7 @@ public class RcProfileActivity extends Activity {
             aa.setStartOffset(1000);
             aa.setFillAfter(true);
             	    		
-            findViewById(v).startAnimation(aa);	
+            findViewById(id).startAnimation(aa);	
 		}
 	}
 }
