@@ -259,11 +259,11 @@ addClub(e.getName(),e.getId());
     }
 
     private Animation animate(View v, int anim, int delay) {
-        Animation animFadeIn = AnimationUtils.loadAnimation(this, anim);
+        Animation animation = AnimationUtils.loadAnimation(this, anim);
         // The delay is in ms before the animation begins.
-        animFadeIn.setStartOffset(delay);
-        v.startAnimation(animFadeIn);
-        return animFadeIn;
+        animation.setStartOffset(delay);
+        v.startAnimation(animation);
+        return animation;
     }
 
     public boolean generateMenu (){

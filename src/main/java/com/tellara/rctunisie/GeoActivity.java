@@ -618,9 +618,9 @@ public class GeoActivity extends FragmentActivity {
 	 * _animate - start an animation on a view after the given offset
 	 * */
 	
-	private void _animate(final View v,final int annim,final int offset)
+	private void _animate(final View v,final int anim,final int offset)
 	{
-		Animation animation = AnimationUtils.loadAnimation(this, annim);
+		Animation animation = AnimationUtils.loadAnimation(this, anim);
 		animation.setStartOffset(offset);
 		v.startAnimation(animation);
 

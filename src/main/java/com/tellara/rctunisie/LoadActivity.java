@@ -20,7 +20,7 @@ public class LoadActivity extends Activity {
 	/**
 	 * Total time the splash stays on screen, in milliseconds.
 	 */
-	private final int SPLASH_DISPLAY_LENGHT = 1500; 
+	private final int SPLASH_DISPLAY_LENGTH = 1500; 
 	/** Started on each onStart and cancelled in onStop, so only a visible splash opens the directory. */
 	private CountDownTimer splashTimer;
 	@Override
@@ -43,10 +43,10 @@ public class LoadActivity extends Activity {
 		
 	}
 
-	private void animate(int id,int annim,int offset)
+	private void animate(int id,int anim,int offset)
 	{
 		View xView = findViewById(id);
-		Animation animation = AnimationUtils.loadAnimation(this, annim);
+		Animation animation = AnimationUtils.loadAnimation(this, anim);
 		animation.setStartOffset(offset);
         xView.startAnimation(animation);
 	}
@@ -57,7 +57,7 @@ public class LoadActivity extends Activity {
           super.onStart();
           
           // Only onFinish matters. The 750 ms tick does nothing.
-          splashTimer = new CountDownTimer(SPLASH_DISPLAY_LENGHT , 750) 
+          splashTimer = new CountDownTimer(SPLASH_DISPLAY_LENGTH , 750) 
           {
                public void onTick(long millisUntilFinished) {          }
                public void onFinish() 

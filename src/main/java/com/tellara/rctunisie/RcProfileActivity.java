@@ -462,15 +462,15 @@ public class RcProfileActivity extends Activity {
 	 * The view must already be in the activity's hierarchy, or the overload below gets null. The
 	 * offset is the start delay in milliseconds.
 	 */
-	private Animation animate(final int id, int annim, int offset)
+	private Animation animate(final int id, int anim, int offset)
 	{
 		View xView  = findViewById(id);
-		return animate(xView,annim,offset);
+		return animate(xView,anim,offset);
 	}
 	
-	private Animation animate(final View v, int annim, int offset)
+	private Animation animate(final View v, int anim, int offset)
 	{
-		Animation animation = AnimationUtils.loadAnimation(this, annim);
+		Animation animation = AnimationUtils.loadAnimation(this, anim);
         animation.setStartOffset(offset);
         v.startAnimation(animation);
         return animation;
