@@ -209,7 +209,7 @@ addClub(e.getName(),e.getId());
 
     }
 
-    private void menuLink(View view, final Object activityClass,final int id) {
+    private void menuLink(View view, final Class<?> activityClass,final int id) {
         // Every event is consumed. The highlight is set only on ACTION_DOWN, and any later event,
         // including a move, restores white.
         view.setOnTouchListener(new OnTouchListener() {
@@ -233,7 +233,7 @@ addClub(e.getName(),e.getId());
             }
 
             public void onFinish() {
-                Intent myIntent= new Intent(AnnuaireActivity.this, (Class<?>) activityClass);
+                Intent myIntent= new Intent(AnnuaireActivity.this, activityClass);
                 // The profile screen reads the club under the "clubId" key.
                 myIntent.putExtra("clubId", id);
                 AnnuaireActivity.this.startActivity(myIntent);

@@ -176,8 +176,7 @@ public class GeoActivity extends FragmentActivity {
 					{
 						// With no clubs, a tap checks in the background whether the located city
 						// has changed.
-						refresh ref = new refresh();
-						ref.execute();
+						new refresh().execute();
 					}
 					else
 					{

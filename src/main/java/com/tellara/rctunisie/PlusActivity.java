@@ -219,7 +219,7 @@ public class PlusActivity extends Activity {
      */
 	private Animation animate(int viewID,int animID,int offset)
 	{
-        View view=(View) findViewById(viewID);
+        View view=findViewById(viewID);
         Animation animation = AnimationUtils.loadAnimation(this, animID);
         animation.setStartOffset(offset);
         view.startAnimation(animation);

@@ -77,7 +77,7 @@ public class PlusContentActivity extends Activity{
      */
 	private Animation animate(int viewID,int animID,int offset)
 	{
-        View view=(View) findViewById(viewID);
+        View view=findViewById(viewID);
         Animation animation = AnimationUtils.loadAnimation(this, animID);
         animation.setStartOffset(offset);
         view.startAnimation(animation);

@@ -127,7 +127,7 @@ public class RcProfileActivity extends Activity {
 			// Each timer fires once, because its interval equals its duration and onTick is empty.
 			// The cards are appended at 800, 1400, 1800 and 2200 ms, so main_frame always stacks
 			// foundation, CEO, meeting, then contact.
-			CountDownTimer cdt = new CountDownTimer(800, 800) {
+			new CountDownTimer(800, 800) {
 				public void onTick(long millisUntilFinished) {}
 				public void onFinish() {
 					_generateFondationCard();
@@ -135,7 +135,7 @@ public class RcProfileActivity extends Activity {
 			}.start();
 			
 
-			CountDownTimer cdr1 = new CountDownTimer(1400, 1400) {
+			new CountDownTimer(1400, 1400) {
 				public void onTick(long millisUntilFinished) {}
 				public void onFinish() {
 					_generateCeoCard();
@@ -143,7 +143,7 @@ public class RcProfileActivity extends Activity {
 			}.start();
 			
 
-			CountDownTimer cdr2 = new CountDownTimer(1800, 1800) {
+			new CountDownTimer(1800, 1800) {
 				public void onTick(long millisUntilFinished) {}
 				public void onFinish() {
 					_generateMeetingCard();
@@ -151,7 +151,7 @@ public class RcProfileActivity extends Activity {
 			}.start();
 			
 
-			CountDownTimer cdr3 = new CountDownTimer(2200, 2200) {
+			new CountDownTimer(2200, 2200) {
 				public void onTick(long millisUntilFinished) {}
 				public void onFinish() {
 					_generateContactCard();
@@ -497,7 +497,7 @@ public class RcProfileActivity extends Activity {
     				// exit() runs when the timer is built, so the fade starts at once. The timer
     				// finishes after 600 + 100 = 700 ms, then opens the target screen and closes
     				// this one. The 1000 ms interval exceeds the duration, so only onFinish fires.
-    				CountDownTimer cdt = new CountDownTimer(exit() + 100, 1000) {
+    				new CountDownTimer(exit() + 100, 1000) {
 	        			public void onTick(long millisUntilFinished) {}
 	        			public void onFinish() {
 	        				Intent myIntent = new Intent(RcProfileActivity.this, AnnuaireActivity.class);
@@ -520,7 +520,7 @@ public class RcProfileActivity extends Activity {
     			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
     			{
     				leaving = true;
-    				CountDownTimer cdt = new CountDownTimer(exit() + 100, 1000) {
+    				new CountDownTimer(exit() + 100, 1000) {
 	        			public void onTick(long millisUntilFinished) {}
 	        			public void onFinish() {
 	        				Intent myIntent = new Intent(RcProfileActivity.this, GeoActivity.class);
@@ -543,7 +543,7 @@ public class RcProfileActivity extends Activity {
     			if(event.getAction() == MotionEvent.ACTION_UP && !leaving)
     			{
     				leaving = true;
-    				CountDownTimer cdt = new CountDownTimer(exit() + 100, 1000) {
+    				new CountDownTimer(exit() + 100, 1000) {
 	        			public void onTick(long millisUntilFinished) {}
 	        			public void onFinish() {
 	        				Intent myIntent = new Intent(RcProfileActivity.this, PlusActivity.class);
