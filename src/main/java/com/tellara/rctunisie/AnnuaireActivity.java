@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -185,8 +186,7 @@ addClub(e.getName(),e.getId());
         //Need to set parameters of LinearLayout
         TextView header = new TextView(getApplicationContext());
         header.setTextColor(getResources().getColor(R.color.grey));
-        // Unit 2 is scaled pixels, so this is 15sp.
-        header.setTextSize(2, 15);
+        header.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, // width
